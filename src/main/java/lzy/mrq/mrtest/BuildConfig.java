@@ -1,0 +1,6 @@
+package lzy.mrq.mrtest;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
