@@ -207,6 +207,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					changeView();
 					Toast.makeText(AnsActivity.this, "网络好像出了点问题,请重试",
 							Toast.LENGTH_SHORT).show();
+					break;
 				case 8:
 					Log.i("mrq", "1");
 					// A direct share happens only when the stored login type is Sina or QZone. Any

@@ -271,6 +271,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 				}
 			};
 		};
+		advThread.start();
 	}
 	
 	private void switchType(){

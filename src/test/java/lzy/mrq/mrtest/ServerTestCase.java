@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.QuizServer;
 
@@ -22,6 +25,8 @@ public abstract class ServerTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// Frames wait for the clock: the progress bars ask for a new layout on every frame.
+		ShadowChoreographer.setPaused(true);
 		server = QuizServer.start(0);
 		DailyTestApplication.REDIRECT_URL = server.url();
 		DailyTestApplication.type = 0;
@@ -32,11 +37,14 @@ public abstract class ServerTestCase {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	/**
+	 * Runs the main looper, its clock 100 ms on each round, until the condition holds, for at most
+	 * ten seconds.
+	 */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			if (condition.call()) {
 				return;
 			}
