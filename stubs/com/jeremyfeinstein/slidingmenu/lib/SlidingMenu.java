@@ -7,16 +7,13 @@ package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
-	public static final int RIGHT = 1;
 	public static final int LEFT_RIGHT = 2;
-	public static final int TOUCHMODE_MARGIN = 0;
 	public static final int TOUCHMODE_FULLSCREEN = 1;
 
 	/** Draws the menu while it opens. */
@@ -25,9 +22,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	private final FrameLayout above, behind, secondary;
-	private int behindOffset, shadowWidth, touchModeAbove, mode = LEFT;
-	private float fadeDegree, behindScrollScale;
-	private Drawable shadowDrawable;
+	private int behindOffset, mode = LEFT;
 	private CanvasTransformer transformer;
 
 	public SlidingMenu(Context context) {
@@ -99,10 +94,6 @@ public class SlidingMenu extends FrameLayout {
 		return behind.getVisibility() == VISIBLE || secondary.getVisibility() == VISIBLE;
 	}
 
-	public boolean isSecondaryMenuShowing() {
-		return secondary.getVisibility() == VISIBLE;
-	}
-
 	public void toggle() {
 		if (isMenuShowing()) {
 			showContent();
@@ -121,33 +112,26 @@ public class SlidingMenu extends FrameLayout {
 		menu.bringToFront();
 	}
 
-	public void setShadowWidthRes(int resId) {
-		shadowWidth = getResources().getDimensionPixelSize(resId);
-	}
-
 	public void setShadowDrawable(int resId) {
-		shadowDrawable = getResources().getDrawable(resId);
-		behind.setBackgroundDrawable(shadowDrawable);
-	}
-
-	public void setSecondaryShadowDrawable(int resId) {
-		secondary.setBackgroundDrawable(getResources().getDrawable(resId));
+		behind.setBackgroundDrawable(getResources().getDrawable(resId));
 	}
 
 	public void setBehindOffsetRes(int resId) {
 		behindOffset = getResources().getDimensionPixelSize(resId);
 	}
 
+	// The menus of this replacement neither slide nor fade: shadow width, fade, touch mode and
+	// scroll scale have no effect.
+	public void setShadowWidthRes(int resId) {
+	}
+
 	public void setFadeDegree(float degree) {
-		fadeDegree = degree;
 	}
 
 	public void setTouchModeAbove(int mode) {
-		touchModeAbove = mode;
 	}
 
 	public void setBehindScrollScale(float scale) {
-		behindScrollScale = scale;
 	}
 
 	public void setBehindCanvasTransformer(CanvasTransformer transformer) {

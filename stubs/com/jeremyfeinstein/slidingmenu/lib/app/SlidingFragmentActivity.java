@@ -49,8 +49,4 @@ public class SlidingFragmentActivity extends FragmentActivity {
 	public void showSecondaryMenu() {
 		slidingMenu.showSecondaryMenu();
 	}
-
-	public void showContent() {
-		slidingMenu.showContent();
-	}
 }
