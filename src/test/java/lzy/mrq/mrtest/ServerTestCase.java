@@ -2,6 +2,7 @@ package lzy.mrq.mrtest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.QuizServer;
@@ -53,5 +55,11 @@ public abstract class ServerTestCase {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Taps the positive button of the dialog shown last and lets its handler run. */
+	protected static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }
