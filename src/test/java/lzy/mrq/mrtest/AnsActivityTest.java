@@ -125,7 +125,8 @@ public class AnsActivityTest extends ServerTestCase {
 		result(99, 10);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("网络好像出了点问题,请重试", ShadowToast.getTextOfLatestToast());
-		waitFor(() -> true);
+		// Before the mend, the failure fell through into a direct share, rewarded here.
+		settle();
 		assertEquals(0, column("u1", "integral"));
 	}
 }

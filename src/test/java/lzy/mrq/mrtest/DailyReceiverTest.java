@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 
-import java.time.Duration;
 import java.util.Date;
 
 import lzy.mrq.mrtest.db.MrtestSQLiteOpenHelper;
@@ -28,7 +26,7 @@ public class DailyReceiverTest extends ServerTestCase {
 			intent.putExtra("com.parse.Data", data);
 		}
 		RuntimeEnvironment.getApplication().sendBroadcast(intent);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle();
 	}
 
 	@Test

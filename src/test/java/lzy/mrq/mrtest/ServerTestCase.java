@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import java.util.concurrent.Callable;
 
@@ -60,6 +63,19 @@ public abstract class ServerTestCase {
 	/** Taps the positive button of the dialog shown last and lets its handler run. */
 	protected static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+	}
+
+	/** The server's answer to a GET of path. */
+	protected String get(String path) throws Exception {
+		InputStream in = new URL(server.url() + path).openStream();
+		String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		in.close();
+		return body;
+	}
+
+	/** Lets the main looper run for a second. */
+	protected static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

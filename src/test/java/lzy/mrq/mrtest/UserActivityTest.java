@@ -13,12 +13,8 @@ import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 import lzy.mrq.mrtest.db.MrtestSQLiteOpenHelper;
 import lzy.mrq.mrtest.db.User;
@@ -33,15 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class UserActivityTest extends ServerTestCase {
 	private SQLiteDatabase db;
-
-	/** The server's answer to a GET (or, with a form, a POST) of path. */
-	static String get(server.QuizServer server, String path) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(server.url() + path).openConnection();
-		InputStream in = conn.getInputStream();
-		String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		in.close();
-		return body;
-	}
 
 	@Before
 	public void logIn() {
@@ -79,15 +66,15 @@ public class UserActivityTest extends ServerTestCase {
 		waitFor(() -> "50%".equals(((TextView) user.findViewById(R.id.textView01)).getText().toString()));
 		waitFor(() -> user.findViewById(R.id.imageView2).getBackground() instanceof BitmapDrawable);
 		// The server did not know u1, so the profile's sync uploaded it.
-		waitFor(() -> get(server, "api/user?weibo_id=u1&job_score=0&love_score=0&live_score=0&integral=0")
+		waitFor(() -> get("api/user?weibo_id=u1&job_score=0&love_score=0&live_score=0&integral=0")
 				.contains("\"status\":true"));
 	}
 
 	@Test
 	public void syncWritesTheServersTotalsAndRankBack() throws Exception {
-		get(server, "api/uploaduser?weiboid=u1&username=Tester");
-		get(server, "api/uploaduser?weiboid=u2&username=Other");
-		get(server, "api/user?weibo_id=u2&job_score=0&love_score=0&live_score=0&integral=10");
+		get("api/uploaduser?weiboid=u1&username=Tester");
+		get("api/uploaduser?weiboid=u2&username=Other");
+		get("api/user?weibo_id=u2&job_score=0&love_score=0&live_score=0&integral=10");
 		db.execSQL("update user set addintegral = 5, addlove = 4 where uid = 'u1'");
 		User.update(db, "u1", null);
 		waitFor(() -> column("rank") == 2);

@@ -43,7 +43,7 @@ public class WelcomeActivityTest extends ServerTestCase {
 				shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 		waitFor(() -> new File(Environment.getExternalStorageDirectory(), "mrq/u7.jpg").exists());
 		// Known to the server once uploaded.
-		waitFor(() -> UserActivityTest.get(server, "api/user?weibo_id=u7"
+		waitFor(() -> get("api/user?weibo_id=u7"
 				+ "&job_score=0&love_score=0&live_score=0&integral=0").contains("\"status\":true"));
 	}
 
