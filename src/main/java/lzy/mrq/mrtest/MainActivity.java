@@ -121,9 +121,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 					break;
 				case 2:
 					// An auto step of the head pager.
-					if (headViewPager.getAdapter() != null && headViewPager.getAdapter().getCount() > 0) {
-						headViewPager.setCurrentItem((headViewPager.getCurrentItem() + 1)
-								% headViewPager.getAdapter().getCount());
+					int count = headViewPager.getAdapter().getCount();
+					if (count > 0) {
+						headViewPager.setCurrentItem((headViewPager.getCurrentItem() + 1) % count);
 					}
 					break;
 				case 3:
