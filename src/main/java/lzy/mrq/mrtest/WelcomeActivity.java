@@ -2,6 +2,7 @@ package lzy.mrq.mrtest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -78,8 +79,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 				.putString("loginType", platform.toString()).commit();
 		User user = new User(info.get("screen_name").toString(), icon, uid,
 				Integer.parseInt(info.get("gender").toString()), info.get("access_token").toString());
-		user.insert(MrtestSQLiteOpenHelper.getInstance(this).getWritableDatabase());
-		User.postUser(MrtestSQLiteOpenHelper.getInstance(this).getWritableDatabase(), uid, user, null);
+		SQLiteDatabase db = MrtestSQLiteOpenHelper.getInstance(this).getWritableDatabase();
+		user.insert(db);
+		User.postUser(db, uid, user, null);
 		Util.downIcon(icon, uid, null);
 		startActivity(new Intent(this, MainActivity.class));
 		((DailyTestApplication) getApplication()).clearActivity();

@@ -32,9 +32,7 @@ public class AnsActivityTest extends ServerTestCase {
 	public void storeQuiz() {
 		app = RuntimeEnvironment.getApplication();
 		db = MrtestSQLiteOpenHelper.getInstance(app).getWritableDatabase();
-		for (int id = 1; id <= 4; id++) {
-			new Question(id, "quiz " + id, id, "", "").insert(db);
-		}
+		storeQuizzes(db);
 	}
 
 	private AnsActivity result(int id, int grade) {

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import lzy.mrq.mrtest.db.MrtestSQLiteOpenHelper;
-import lzy.mrq.mrtest.db.Question;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,10 +35,8 @@ public class AnsReadActivityTest extends ServerTestCase {
 
 	@Test
 	public void showsTheFriendsAnswerWithPicturesAndRecommendations() throws Exception {
-		for (int id = 1; id <= 4; id++) {
-			new Question(id, "quiz " + id, id, "", "").insert(MrtestSQLiteOpenHelper
-					.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase());
-		}
+		storeQuizzes(MrtestSQLiteOpenHelper.getInstance(RuntimeEnvironment.getApplication())
+				.getWritableDatabase());
 		final AnsReadActivity read = read(2, 2).get();
 		final ViewPager pager = (ViewPager) read.findViewById(R.id.viewPager1);
 		waitFor(() -> "你的生活节奏有多快".equals(((TextView) read.findViewById(R.id.textView1)).getText().toString()));

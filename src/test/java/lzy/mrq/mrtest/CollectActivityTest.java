@@ -26,9 +26,7 @@ public class CollectActivityTest extends ServerTestCase {
 	@Before
 	public void storeQuizzes() {
 		db = MrtestSQLiteOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-		for (int id = 1; id <= 4; id++) {
-			new Question(id, "quiz " + id, id, "", "").insert(db);
-		}
+		storeQuizzes(db);
 	}
 
 	private static ListView list(Activity activity) {

@@ -3,6 +3,7 @@ package lzy.mrq.mrtest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import java.io.InputStream;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import lzy.mrq.mrtest.db.Question;
 
 import server.QuizServer;
 
@@ -77,5 +80,12 @@ public abstract class ServerTestCase {
 	/** Lets the main looper run for a second. */
 	protected static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Stores quizzes 1 to 4, one of each type, as the start screen would. */
+	protected static void storeQuizzes(SQLiteDatabase db) {
+		for (int id = 1; id <= 4; id++) {
+			new Question(id, "quiz " + id, id, "", "").insert(db);
+		}
 	}
 }
