@@ -203,6 +203,10 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					User.afterShare(db, ansType, uid, AnsActivity.this,
 							backgroundImageView, type);
 					break;
+				case 6:
+					Toast.makeText(AnsActivity.this, "发送失败",
+							Toast.LENGTH_SHORT).show();
+					break;
 				case 7:
 					changeView();
 					Toast.makeText(AnsActivity.this, "网络好像出了点问题,请重试",

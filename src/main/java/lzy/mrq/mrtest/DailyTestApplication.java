@@ -37,9 +37,12 @@ public class DailyTestApplication extends Application {
 	}
 
 	/**
-	 * Finishes the newest screen and drops it from the stack.
+	 * Finishes the calling screen, the newest that is not finishing yet, and drops it from the stack.
 	 */
 	public void removeActivity() {
+		while (!activities.isEmpty() && activities.getLast().isFinishing()) {
+			activities.removeLast();
+		}
 		if (!activities.isEmpty()) {
 			activities.removeLast().finish();
 		}

@@ -119,6 +119,9 @@ public class HistoryActivity extends SlidingFragmentActivity implements View.OnC
 			startActivity(new Intent(this, MainActivity.class));
 			((DailyTestApplication) getApplication()).removeActivity();
 			return true;
+		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
+			toggle();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

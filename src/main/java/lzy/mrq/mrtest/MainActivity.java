@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class MainActivity extends SlidingFragmentActivity implements
 		AdapterView.OnItemClickListener {
 	/**
-	 * The head pager pages on by itself while this is set; a touch on it clears it.
+	 * The head pager pages on by itself while this is set; a touch on it clears it, a resume sets it.
 	 */
 	public static boolean isAuto = true;
 	/**
@@ -220,6 +220,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		isAuto = true;
 		if (isShowNotice) {
 			isShowNotice = false;
 			showSecondaryMenu();

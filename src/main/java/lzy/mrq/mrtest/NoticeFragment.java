@@ -133,8 +133,11 @@ public class NoticeFragment extends Fragment implements
 			if (noticeList == null) {
 				leftView.findViewById(R.id.no_notice_background).setVisibility(View.VISIBLE);
 				leftView.findViewById(R.id.no_notice_textView).setVisibility(View.VISIBLE);
+				noticeListView.setAdapter((NoticeListAdapter) null);
 				
 			} else {
+				leftView.findViewById(R.id.no_notice_background).setVisibility(View.GONE);
+				leftView.findViewById(R.id.no_notice_textView).setVisibility(View.GONE);
 				// A new adapter resets group expansion, so the non-empty groups are expanded again
 				// below.
 				noticeListAdapter = new NoticeListAdapter(getActivity(),

@@ -101,7 +101,7 @@ public class QuesActivity extends Activity implements View.OnClickListener,Adapt
 				String options = getIntent().getStringExtra("com.parse.Data");
 				JSONObject jsonObject = new JSONObject(options);
 				id = jsonObject.getInt("myId");
-				type = jsonObject.getInt("myType");
+				type = jsonObject.optInt("myType", type);
 			} catch (JSONException e) {
 				id = 1;
 				e.printStackTrace();

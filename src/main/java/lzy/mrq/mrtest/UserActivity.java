@@ -143,7 +143,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 						((TextView)UserActivity.this.findViewById(R.id.textView9)).setText(String.valueOf(nows[4]));
 					}
 					else if(msg.what==4){
-						((TextView)UserActivity.this.findViewById(R.id.textView9)).setText(String.valueOf(user.integral+2));
+						((TextView)UserActivity.this.findViewById(R.id.textView9)).setText(String.valueOf(user.integral+=2));
 						floatWeibo.dimiss();
 						User.afterShareAPP(db,uid,UserActivity.this,shareButton,type,(int) getResources().getDimension(R.dimen.float_margin));
 						
@@ -303,7 +303,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 			Message message=Message.obtain();
 			message.what=3;
 			// The 200 marker leaves the percentage labels alone and only updates the integral.
-			message.obj=new int[]{200,200,200,200,user.integral+2};
+			message.obj=new int[]{200,200,200,200,user.integral+=2};
 			UIHandler.sendMessage(message);
 		
 			User.afterShareAPP(db,uid,UserActivity.this,shareButton,type,(int) getResources().getDimension(R.dimen.float_margin));

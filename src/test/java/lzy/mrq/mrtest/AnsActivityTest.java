@@ -105,7 +105,20 @@ public class AnsActivityTest extends ServerTestCase {
 		pastSharePrompt(ans, true);
 		// The answer's index, 1, on the career quiz's column, then 3 more for the share.
 		waitFor(() -> column("u1", "integral") == 3);
-		assertEquals(50 + 1 + 3, column("u1", "live_score"));
+		assertEquals(50 + 1 + 3, column("u1", "job_score"));
+	}
+
+	@Test
+	public void aFailedDirectShareSaysSo() throws Exception {
+		logIn("u1", SHARE_MEDIA.QZONE);
+		System.setProperty("umeng.social.code", "500");
+		try {
+			pastSharePrompt(result(3, 10), true);
+			waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.clearProperty("umeng.social.code");
+		}
+		assertEquals(0, column("u1", "integral"));
 	}
 
 	@Test

@@ -87,9 +87,16 @@ public class CollectActivityTest extends ServerTestCase {
 		assertEquals(2, ques.getIntExtra("id", -1));
 		history.findViewById(R.id.button2).performClick();
 		assertEquals(1, tapRow(history, 0).getIntExtra("id", -1));
+		history.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+		assertTrue(history.findViewById(R.id.menu_frame).isShown());
 
+		// A quiz opened from here and abandoned: the delete still finishes this screen.
+		QuesActivity quiz = Robolectric.buildActivity(QuesActivity.class, ques).setup().get();
+		quiz.findViewById(R.id.imageButton2).performClick();
+		confirm();
 		history.findViewById(R.id.imageButton2).performClick();
 		confirm();
+		assertTrue(history.isFinishing());
 		history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 		assertEquals(0, list(history).getAdapter().getCount());
 		history.findViewById(R.id.imageButton1).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import java.util.Date;
@@ -33,9 +34,9 @@ public class DailyReceiverTest extends ServerTestCase {
 	public void aFriendsAnswerFillsItsNoticeAndRefreshesTheList() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		SQLiteDatabase db = MrtestSQLiteOpenHelper.getInstance(app).getWritableDatabase();
-		long id = new Notice("quiz 2", 2, new Date(), 2).createNotice(db, "device", "lzy.mrq.mrtest");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ExpandableListView list = (ExpandableListView) main.findViewById(R.id.expandableListView1);
+		long id = new Notice("quiz 2", 2, new Date(), 2).createNotice(db, "device", "lzy.mrq.mrtest");
 		MainActivity.isShowNotice = false;
 
 		push("lzy.mrq.action.noticereceiver", "{\"question_title\":\"quiz 2\",\"answer_title\":\"效率达人\","
@@ -44,6 +45,8 @@ public class DailyReceiverTest extends ServerTestCase {
 		assertEquals("效率达人", notice.getAnswer_title());
 		assertEquals(1, notice.getShow());
 		assertEquals(2, notice.getAns_num());
+		// The menu opened with no notice: its placeholder goes once one is listed.
+		assertEquals(View.GONE, main.findViewById(R.id.no_notice_textView).getVisibility());
 		assertTrue(MainActivity.isShowNotice);
 	}
 

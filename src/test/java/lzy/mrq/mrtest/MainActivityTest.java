@@ -15,6 +15,7 @@ import lzy.mrq.mrtest.view.HeadViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends ServerTestCase {
 	@Test
@@ -35,7 +36,8 @@ public class MainActivityTest extends ServerTestCase {
 	@Test
 	public void theHeadPagerPagesOnByItselfAndATapOpensItsQuiz() throws Exception {
 		MainActivity.isAuto = true;
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity main = controller.get();
 		final HeadViewPager head = (HeadViewPager) main.findViewById(R.id.myViewPager1);
 		waitFor(() -> head.getAdapter().getCount() == 3);
 		waitFor(() -> head.getCurrentItem() == 1);
@@ -46,6 +48,9 @@ public class MainActivityTest extends ServerTestCase {
 		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		// The newest quiz is first, so the second page is quiz 3.
 		assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("id", -1));
+		// Back on the start screen, it pages on again.
+		controller.pause().resume();
+		waitFor(() -> head.getCurrentItem() == 2);
 	}
 
 	@Test

@@ -109,6 +109,13 @@ public class NoticeFragmentTest extends ServerTestCase {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, Notice.getNoticeList(db)[0].size());
 		assertEquals(adapter.getChildId(0, 1), Notice.getNoticeList(db)[0].get(0).get_id());
+		adapter = list.getExpandableListAdapter();
+		list.getOnItemLongClickListener().onItemLongClick(list, adapter.getChildView(0, 0, false, null, list), 1, 0);
+		noticeView.findViewById(R.id.imageButton1).performClick();
+		// With no notice left the open menu lists none.
+		((MainActivity) list.getContext()).showSecondaryMenu();
+		settle();
+		assertEquals(0, list.getChildCount());
 	}
 
 	@Test

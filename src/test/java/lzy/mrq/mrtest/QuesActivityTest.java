@@ -63,5 +63,10 @@ public class QuesActivityTest extends ServerTestCase {
 		push.putExtra("com.parse.Data", "not json");
 		ques = Robolectric.buildActivity(QuesActivity.class, push).setup().get();
 		assertEquals("第1天", ((TextView) ques.findViewById(R.id.textView1)).getText().toString());
+
+		// Without a type the id still holds.
+		push.putExtra("com.parse.Data", "{\"myId\":4}");
+		ques = Robolectric.buildActivity(QuesActivity.class, push).setup().get();
+		assertEquals("第4天", ((TextView) ques.findViewById(R.id.textView1)).getText().toString());
 	}
 }

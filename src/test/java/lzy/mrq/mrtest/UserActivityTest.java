@@ -96,11 +96,22 @@ public class UserActivityTest extends ServerTestCase {
 	}
 
 	@Test
-	public void aWechatShareIsRewardedOnResume() {
+	public void aWechatShareIsRewardedOnResume() throws Exception {
 		ActivityController<UserActivity> controller = Robolectric.buildActivity(UserActivity.class).setup();
+		// After the score animation, a Sina share, then the WeChat reward: the integral shown follows both.
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof UserActivity.AutoThread) {
+				thread.join();
+			}
+		}
+		settle();
+		controller.get().findViewById(R.id.button1).performClick();
+		waitFor(() -> column("integral") == 9);
 		WXEntryActivity.isOK = true;
 		controller.pause().resume();
-		assertEquals(9, column("integral"));
+		settle();
+		assertEquals(11, column("integral"));
+		assertEquals("11", ((TextView) controller.get().findViewById(R.id.textView9)).getText().toString());
 		assertFalse(WXEntryActivity.isOK);
 		// A tap on the reward's popup opens the profile.
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();

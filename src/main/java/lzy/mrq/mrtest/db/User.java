@@ -94,13 +94,13 @@ public class User {
 						+ " where uid = ?", new Object[] { uid });
 				break;
 			case 2:
-				db.execSQL("update user set job_score = job_score + " + score
-						+ " ," + "addjob" + " = " + "addjob" + " + " + score
+				db.execSQL("update user set live_score = live_score + " + score
+						+ " ," + "addlive" + " = " + "addlive" + " + " + score
 						+ " where uid = ?", new Object[] { uid });
 				break;
 			case 3:
-				db.execSQL("update user set live_score = live_score + "
-						+ score + " ," + "addlive" + " = " + "addlive" + " + "
+				db.execSQL("update user set job_score = job_score + "
+						+ score + " ," + "addjob" + " = " + "addjob" + " + "
 						+ score + " where uid = ?", new Object[] { uid });
 				break;
 			default:
@@ -126,12 +126,12 @@ public class User {
 				break;
 			case 2:
 				show = "生活值+3"+"\n  积分+3";
-				db.execSQL("update user set job_score = job_score + 3 ,addjob = addjob + 3 where uid = ?",
+				db.execSQL("update user set live_score = live_score + 3 ,addlive = addlive + 3 where uid = ?",
 						new Object[] { uid });
 				break;
 			case 3:
 				show = "事业值+3"+"\n  积分+3";
-				db.execSQL("update user set live_score = live_score + 3 ,addlive = addlive + 3 where uid = ?",
+				db.execSQL("update user set job_score = job_score + 3 ,addjob = addjob + 3 where uid = ?",
 						new Object[] { uid });
 				break;
 			case 4:show = "积分+3";break;
