@@ -91,7 +91,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 	private final String CONSUMER_KEY = "YOUR_WEIBO_APP_KEY";
 	private final String REDIRECT_URL = "http://quiz.example/";
 	private UMSocialService mController;
-	private boolean isShare=true,isLoadFinsh=false;
+	private boolean isShare=true;
+	private volatile boolean isLoadFinsh=false;
 	private byte[] iconBytes;
 	private String uid;
 	/**
@@ -170,7 +171,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					break;
 				case 3:
 					// This flag releases the thread started from the share prompt. That thread
-					// polls every 100 ms until the background picture has been delivered.
+					// polls every 100 ms until the background picture has been delivered or its
+					// download has failed.
 					isLoadFinsh=true;
 					bigPhoto = (Bitmap) msg.obj;
 					// setBackground exists only from API 16. Older versions take the deprecated
@@ -312,6 +314,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 									byteArrayOutputStream.write(ch);//将ch写入到ByteArrayOutputStream 
 								}
 								iconBytes=byteArrayOutputStream.toByteArray();
+								is.close();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -331,7 +334,6 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 
 			}
 		};
-		ansThread.start();
 		// 开启线程转圈
 		progressThread = new Thread() {
 			@Override
@@ -353,6 +355,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 			}
 		};
 		progressThread.start();
+		// Started after progressThread is set, because it joins that thread.
+		ansThread.start();
 
 	}
 
@@ -755,6 +759,9 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 				AnsActivity.this.UIHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A failed background download still releases the share that waits for it.
+				if (what == 3)
+					isLoadFinsh = true;
 			}
 
 		}

@@ -341,7 +341,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 					}
 					Message message=Message.obtain();
 					message.what=3;
-					message.obj=nows;
+					message.obj=nows.clone();
 					UIHandler.sendMessage(message);
 					this.sleep(40);
 				}
@@ -360,7 +360,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 						nows[4]+=during;
 						Message message=Message.obtain();
 						message.what=3;
-						message.obj=nows;
+						message.obj=nows.clone();
 						UIHandler.sendMessage(message);
 						// Small steps animate faster than large ones.
 						if(during<10) this.sleep(40);

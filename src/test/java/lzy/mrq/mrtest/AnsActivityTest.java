@@ -109,6 +109,21 @@ public class AnsActivityTest extends ServerTestCase {
 	}
 
 	@Test
+	public void theDirectShareGoesOutWhenTheBackgroundCannotBeFetched() throws Exception {
+		logIn("u1", SHARE_MEDIA.SINA);
+		AnsActivity ans = result(3, 10);
+		// The answer is in; the share prompt, which fetches the background, is still queued.
+		long end = System.currentTimeMillis() + 10000;
+		while (app.getSharedPreferences("mrqPreferences", 0).getString("shareString", null) == null
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		server.stop();
+		pastSharePrompt(ans, true);
+		waitFor(() -> column("u1", "integral") == 3);
+	}
+
+	@Test
 	public void aFailedDirectShareSaysSo() throws Exception {
 		logIn("u1", SHARE_MEDIA.QZONE);
 		System.setProperty("umeng.social.code", "500");

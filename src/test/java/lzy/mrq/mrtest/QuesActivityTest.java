@@ -30,6 +30,8 @@ public class QuesActivityTest extends ServerTestCase {
 		waitFor(() -> "1/2".equals(count.getText().toString()));
 		choose(options, 1);
 		waitFor(() -> "2/2".equals(count.getText().toString()));
+		// The progress bar is laid out once for its new value, not on every frame.
+		waitFor(() -> !ques.findViewById(R.id.imageView2).isLayoutRequested());
 		ques.findViewById(R.id.imageButton1).performClick();
 		assertEquals("1/2", count.getText().toString());
 		choose(options, 0);

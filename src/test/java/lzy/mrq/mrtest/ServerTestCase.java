@@ -33,7 +33,8 @@ public abstract class ServerTestCase {
 
 	@Before
 	public void startServer() throws Exception {
-		// Frames wait for the clock: the progress bars ask for a new layout on every frame.
+		// Frames wait for the clock, so a view that keeps asking for layout fails a wait instead of
+		// hanging the looper.
 		ShadowChoreographer.setPaused(true);
 		server = QuizServer.start(0);
 		DailyTestApplication.REDIRECT_URL = server.url();

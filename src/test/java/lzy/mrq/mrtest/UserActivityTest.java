@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -76,8 +80,17 @@ public class UserActivityTest extends ServerTestCase {
 		get("api/uploaduser?weiboid=u2&username=Other");
 		get("api/user?weibo_id=u2&job_score=0&love_score=0&live_score=0&integral=10");
 		db.execSQL("update user set addintegral = 5, addlove = 4 where uid = 'u1'");
-		User.update(db, "u1", null);
-		waitFor(() -> column("rank") == 2);
+		final boolean[] synced = { false };
+		User.update(db, "u1", new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				synced[0] = true;
+			}
+		});
+		waitFor(() -> synced[0]);
+		assertEquals(2, column("rank"));
+		// The row is updated in place: no second row.
+		assertEquals(1, DatabaseUtils.queryNumEntries(db, "user"));
 		assertEquals(5, column("integral"));
 		assertEquals(54, column("love_score"));
 		assertEquals(0, column("addintegral"));

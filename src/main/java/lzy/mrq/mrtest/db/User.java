@@ -162,6 +162,7 @@ public class User {
 					"last_login" }, "uid = ? ", new String[] { uid }, null,
 					null, null);
 			if (cursor.getCount() == 0) {
+				cursor.close();
 				return false;
 			}
 			cursor.moveToFirst();
@@ -239,7 +240,6 @@ public class User {
 									mformat.format(new Date()));
 							db.update("user", values, "uid = ?", new String[] { uid });
 
-							db.insert(TABLENAME, null, values);
 							if (uiHandler != null) {
 								uiHandler.sendEmptyMessage(1);
 							}

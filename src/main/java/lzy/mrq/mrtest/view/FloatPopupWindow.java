@@ -85,7 +85,7 @@ public class FloatPopupWindow {
 	}
 
 	public void showNoDimiss(String showsString) {
-	show(showsString, (int) mContext.getResources().getDimension(
+	showNoDimiss(showsString, (int) mContext.getResources().getDimension(
 			R.dimen.float_default_margin));
 }
 	/**

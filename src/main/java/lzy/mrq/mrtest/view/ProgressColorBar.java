@@ -24,6 +24,7 @@ public class ProgressColorBar {
 		viewTreeObserver.addOnPreDrawListener(new OnPreDrawListener() {
 			@Override
 			public boolean onPreDraw() {
+				outerView.getViewTreeObserver().removeOnPreDrawListener(this);
 				int temp = (percentage > 100) ? 100 : percentage;
 				if(isVertical){
 					LayoutParams params = innerView.getLayoutParams();

@@ -56,7 +56,7 @@ public class ShareAdapter extends BaseAdapter {
 		}
 		 } catch (Exception e) {
 		 e.printStackTrace();
-		 return null;
+		 throw new RuntimeException(e);
 		 }
 		return item;
 	}
