@@ -75,7 +75,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 	private Handler UIHandler;
 	private AnsViewPager viewPager;
 	private ImageView backgroundImageView, outImageView, inImageView, advView;
-	private PointPageView potPageView;
+	private PointPageView pointPageView;
 	private Thread ansThread, progressThread, bigPhotoThread, advThread;
 	private String picture, mainTitle, title, detail;
 	private int ansType, ansNum, id;
@@ -84,7 +84,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 	private SQLiteDatabase db;
 	private int type = 0, grade, shareTo;
 	private String inviteString = "哇！这太准了。貌似全世界93%的人都信了。",iconURL;
-	private ImageButton resartButton, shareButton, colButton;
+	private ImageButton restartButton, shareButton, collectButton;
 	private SharedPreferences settings;
 	private Bitmap bigPhoto, advPhoto;
 	private String APP_ID = "YOUR_WECHAT_APP_ID";
@@ -92,7 +92,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 	private final String REDIRECT_URL = "http://quiz.example/";
 	private UMSocialService mController;
 	private boolean isShare=true;
-	private volatile boolean isLoadFinsh=false;
+	private volatile boolean isLoadFinished=false;
 	private byte[] iconBytes;
 	private String uid;
 	/**
@@ -115,8 +115,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 		mController.getConfig().setDefaultShareLocation(false);
 		
 		findViewById(R.id.colorBackground).setVisibility(View.INVISIBLE);
-		resartButton = (ImageButton) findViewById(R.id.imageButton4);
-		resartButton.setOnClickListener(this);
+		restartButton = (ImageButton) findViewById(R.id.imageButton4);
+		restartButton.setOnClickListener(this);
 		// 初始化viewPager
 		viewPager = (AnsViewPager) findViewById(R.id.viewPager1);
 		List<View> list = new ArrayList<View>();
@@ -173,7 +173,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					// This flag releases the thread started from the share prompt. That thread
 					// polls every 100 ms until the background picture has been delivered or its
 					// download has failed.
-					isLoadFinsh=true;
+					isLoadFinished=true;
 					bigPhoto = (Bitmap) msg.obj;
 					// setBackground exists only from API 16. Older versions take the deprecated
 					// setBackgroundDrawable.
@@ -395,7 +395,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 							public void run() {
 								// Sharing waits for the background picture, so the screenshot
 								// captured in doShare includes it.
-								while(!isLoadFinsh){
+								while(!isLoadFinished){
 									try {
 										sleep(100);
 									} catch (InterruptedException e) {
@@ -440,13 +440,13 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 		shareButton = (ImageButton)shareView .findViewById(R.id.RelativeLayout2);
 		shareButton.setOnClickListener(this);
 		if (isShare)
-			resartButton.setVisibility(View.VISIBLE);
-		potPageView = (PointPageView) findViewById(R.id.potView1);
+			restartButton.setVisibility(View.VISIBLE);
+		pointPageView = (PointPageView) findViewById(R.id.potView1);
 		// Three dots, one each for the result, recommendation and ad pages added below.
-		potPageView.setPageSize(3);
-		potPageView.setColor(Color.BLACK);
-		potPageView.setSelectPointSize(5);
-		potPageView.setPointSpan(20);
+		pointPageView.setPageSize(3);
+		pointPageView.setColor(Color.BLACK);
+		pointPageView.setSelectPointSize(5);
+		pointPageView.setPointSpan(20);
 		viewPager.setOnPageChangeListener(this);
 		((TextView) findViewById(R.id.textView1)).setText(mainTitle);
 		((TextView) findViewById(R.id.textView2)).setText("每日一测 第" + id + "天");
@@ -457,8 +457,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 		((TextView) view.findViewById(R.id.textView2)).setText(detail);
 		((TextView) view.findViewById(R.id.textView2))
 				.setMovementMethod(ScrollingMovementMethod.getInstance());
-		colButton = (ImageButton) view.findViewById(R.id.imageButtonCol);
-		colButton.setOnClickListener(this);
+		collectButton = (ImageButton) view.findViewById(R.id.imageButtonCol);
+		collectButton.setOnClickListener(this);
 		list.add(view);
 		view = getLayoutInflater().inflate(R.layout.answer_recommend, null);
 		db = MrtestSQLiteOpenHelper.getInstance(this).getReadableDatabase();
@@ -565,13 +565,13 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 
 	@Override
 	public void onPageSelected(int position) {
-		potPageView.setPageIndex(position);
+		pointPageView.setPageIndex(position);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v == shareButton) {
-			resartButton.setVisibility(View.VISIBLE);
+			restartButton.setVisibility(View.VISIBLE);
 			String url = DailyTestApplication.REDIRECT_URL + "web/share?id=" + id
 					+ "&answer=" + ansNum + "&type=" + ansType;
 			mController.getConfig().supportWXPlatform(AnsActivity.this, APP_ID, url);
@@ -620,16 +620,16 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 				intent.setAction("android.intent.action.VIEW");
 				startActivity(intent);
 			}
-		} else if (v == resartButton) {
+		} else if (v == restartButton) {
 			Intent intent = new Intent(AnsActivity.this, QuesActivity.class);
 			intent.putExtra("id", id);
 			startActivity(intent);
 			((DailyTestApplication) getApplication()).removeActivity();
-		} else if (v == colButton) {
+		} else if (v == collectButton) {
 			Question.collectToQuestion(db, id, grade, title);
 			// The listener is removed, so a result is collected once per screen.
-			colButton.setOnClickListener(null);
-			colButton.setBackgroundResource(R.drawable.collected_button);
+			collectButton.setOnClickListener(null);
+			collectButton.setBackgroundResource(R.drawable.collected_button);
 			Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -677,7 +677,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 	}
 
 	// 分享到微信，isTimeLine为true时分享到朋友圈
-	private void sendtoWechat(boolean isTimeLine) {
+	private void sendToWechat(boolean isTimeLine) {
 		// isClick is static and is never cleared in this class. Only the first call per process
 		// sends anything, unless code elsewhere resets it.
 		if (!isClick) {
@@ -761,7 +761,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 				e.printStackTrace();
 				// A failed background download still releases the share that waits for it.
 				if (what == 3)
-					isLoadFinsh = true;
+					isLoadFinished = true;
 			}
 
 		}

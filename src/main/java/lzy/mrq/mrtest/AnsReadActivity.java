@@ -53,7 +53,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 	private int[] myColor={R.color.red,R.color.red,R.color.blue,R.color.green,R.color.yellow};
 	
 	private AnsViewPager viewPager;
-	private PointPageView potPageView;
+	private PointPageView pointPageView;
 	private View detailView;//页面的View要记录获取详情用
 	private Button shareButton;
 	private ImageView advView;
@@ -160,12 +160,12 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 		shareButton.setOnClickListener(this);
 		
 		viewPager=(AnsViewPager)findViewById(R.id.viewPager1);
-		potPageView = (PointPageView)findViewById(R.id.potView1);
+		pointPageView = (PointPageView)findViewById(R.id.potView1);
 		// Must match the three pages added to list below: detail, recommend and advertisement.
-		potPageView.setPageSize(3);
-		potPageView.setColor(Color.BLACK);
-		potPageView.setSelectPointSize(5);
-		potPageView.setPointSpan(20);
+		pointPageView.setPageSize(3);
+		pointPageView.setColor(Color.BLACK);
+		pointPageView.setSelectPointSize(5);
+		pointPageView.setPointSpan(20);
 		viewPager.setOnPageChangeListener(this);//关键,小圆圈记得交给你的ViewPager
 		
 		TextView textView=(TextView)findViewById(R.id.textView2);
@@ -294,7 +294,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 	@Override
 	public void onPageSelected(int position) {
 		
-		potPageView.setPageIndex(position);//关键,记得调用设置当前页面
+		pointPageView.setPageIndex(position);//关键,记得调用设置当前页面
 		
 	}
 

@@ -135,7 +135,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 				}
 			}
 		};
-		headViewPager.setuIHandler(UIHandler);
+		headViewPager.setUiHandler(UIHandler);
 		showQuestions();
 
 		listThread = new Thread() {

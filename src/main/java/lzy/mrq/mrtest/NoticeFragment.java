@@ -79,7 +79,7 @@ public class NoticeFragment extends Fragment implements
 				// Deleting before updateData means the reloaded list no longer contains the
 				// removed rows.
 				if (isDelState) {
-					Notice.deleteNoitce(db, deleteList);
+					Notice.deleteNotice(db, deleteList);
 					updateData();
 					isDelState = false;
 					updateButton
@@ -197,11 +197,11 @@ public class NoticeFragment extends Fragment implements
 				break;
 			case 3:
 				// The id is passed as a String.
-				Notice.deleteOneNoitce(
+				Notice.deleteOneNotice(
 						db,
 						noticeList[groupPosition].get(childPosition).get_id()
 								+ "");
-				sendtoWechat(notice.getQuestion_title(), notice.getType(), 0,
+				sendToWechat(notice.getQuestion_title(), notice.getType(), 0,
 						notice.getQuestion_id());
 				updateData();
 
@@ -233,7 +233,7 @@ public class NoticeFragment extends Fragment implements
 	 * The share URL is built from the arguments. For example, id 5, ansNum 0 and type 2 give
 	 * REDIRECT_URL + "web/share?id=5&answer=0&type=2".
 	 */
-	private void sendtoWechat(String mainTitle, int ansType, int ansNum, int id) {
+	private void sendToWechat(String mainTitle, int ansType, int ansNum, int id) {
 		String APP_ID = "YOUR_WECHAT_APP_ID";
 		// 通过WXAPIFactory工厂，获取IWXAPI的实例
 		IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), APP_ID);

@@ -144,12 +144,12 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 					}
 					else if(msg.what==4){
 						((TextView)UserActivity.this.findViewById(R.id.textView9)).setText(String.valueOf(user.integral+=2));
-						floatWeibo.dimiss();
+						floatWeibo.dismiss();
 						User.afterShareAPP(db,uid,UserActivity.this,shareButton,type,(int) getResources().getDimension(R.dimen.float_margin));
 						
 					}
 					else if(msg.what==5){
-						floatWeibo.dimiss();
+						floatWeibo.dismiss();
 						floatWeibo.show("发送失败",(int) getResources().getDimension(R.dimen.float_margin));
 					}
 				}
@@ -225,14 +225,14 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 			// Only Sina and QZone logins lead to a share; any other login type does nothing.
 			if(loginType.equals(SHARE_MEDIA.SINA.toString())){
 				floatWeibo=new FloatPopupWindow(UserActivity.this,type,shareButton);
-				floatWeibo.showNoDimiss("发送中",(int)getResources().getDimension(R.dimen.float_margin));
+				floatWeibo.showNoDismiss("发送中",(int)getResources().getDimension(R.dimen.float_margin));
 				
 				doShare(SHARE_MEDIA.SINA);
 			}
 			else if(loginType.equals(SHARE_MEDIA.QZONE.toString())){
 				
 				floatWeibo=new FloatPopupWindow(UserActivity.this,type,shareButton);
-				floatWeibo.showNoDimiss("发送中",(int)getResources().getDimension(R.dimen.float_margin));
+				floatWeibo.showNoDismiss("发送中",(int)getResources().getDimension(R.dimen.float_margin));
 				
 				doShare(SHARE_MEDIA.QZONE);
 			}
@@ -383,7 +383,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 	private void sendToWeibo(){
 		
 	}
-	private void sendtoWechat(boolean isTimeLine){
+	private void sendToWechat(boolean isTimeLine){
 		IWXAPI api = WXAPIFactory.createWXAPI(UserActivity.this, APP_ID);     
 		api.registerApp(APP_ID);
 		

@@ -126,13 +126,13 @@ public class Notice {
 		db.execSQL("update notice set show = 2 where _id = ?", new Object[] { id });
 	}
 
-	public static void deleteNoitce(SQLiteDatabase db, List<Long> ids) {
+	public static void deleteNotice(SQLiteDatabase db, List<Long> ids) {
 		for (Long id : ids) {
-			deleteOneNoitce(db, "" + id);
+			deleteOneNotice(db, "" + id);
 		}
 	}
 
-	public static void deleteOneNoitce(SQLiteDatabase db, String id) {
+	public static void deleteOneNotice(SQLiteDatabase db, String id) {
 		db.delete(TABLENAME, "_id = ?", new String[] { id });
 	}
 

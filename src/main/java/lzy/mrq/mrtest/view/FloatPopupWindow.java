@@ -84,21 +84,21 @@ public class FloatPopupWindow {
 		new Handler().postDelayed(r, 4000);
 	}
 
-	public void showNoDimiss(String showsString) {
-	showNoDimiss(showsString, (int) mContext.getResources().getDimension(
+	public void showNoDismiss(String showsString) {
+	showNoDismiss(showsString, (int) mContext.getResources().getDimension(
 			R.dimen.float_default_margin));
 }
 	/**
 	 * 弹出但是不消失
 	 */
-	public void showNoDimiss(String showsString, int y) {
+	public void showNoDismiss(String showsString, int y) {
 		Log.i("mrq", showsString);
 		((TextView) view.findViewById(R.id.textView1)).setText(showsString);
 		if (!mPopupWindow.isShowing()) {
 			mPopupWindow.showAtLocation(parentView, Gravity.TOP, 0, y);
 		}
 	}
-	public void dimiss() {
+	public void dismiss() {
 		if (parentView != null && mPopupWindow.isShowing()) {
 			try{
 			mPopupWindow.dismiss();

@@ -9,13 +9,13 @@ import android.view.MotionEvent;
 import lzy.mrq.mrtest.MainActivity;
 
 /**
- * 自定义HeadViewPager,按下时暂停自动播放,点击时通知uIHandler
+ * 自定义HeadViewPager,按下时暂停自动播放,点击时通知uiHandler
  *
  */
 public class HeadViewPager extends ViewPager {
  private float x = 0;
  private float y = 0;
- private Handler uIHandler;
+ private Handler uiHandler;
 	public HeadViewPager(Context context) {
 		super(context);
 	}
@@ -23,8 +23,8 @@ public class HeadViewPager extends ViewPager {
 	public HeadViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public void setuIHandler(Handler uIHandler) {
-		this.uIHandler = uIHandler;
+	public void setUiHandler(Handler uiHandler) {
+		this.uiHandler = uiHandler;
 	}
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent me) {
@@ -44,7 +44,7 @@ public class HeadViewPager extends ViewPager {
 		case MotionEvent.ACTION_UP:
 			// 判断是否点击事件
 			if (Math.abs(x - event.getX()) < 10 && Math.abs(y - event.getY()) < 10) {
-				uIHandler.sendEmptyMessage(3);
+				uiHandler.sendEmptyMessage(3);
 				isResponse = false;
 			} else {
 				MainActivity.isAuto = true;

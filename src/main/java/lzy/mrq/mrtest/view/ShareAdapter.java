@@ -33,14 +33,14 @@ public class ShareAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int positon, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		View item = null;
 		 try {
 		item = LayoutInflater.from(mContext).inflate(R.layout.share_item,
 				null);
 		ImageView iv = (ImageView) item.findViewById(R.id.imageView01);
 		TextView tv = (TextView) item.findViewById(R.id.textView01);
-		switch (positon) {
+		switch (position) {
 		case 0:
 			iv.setBackgroundResource(R.drawable.share_friend);
 			tv.setText("发送朋友圈");
