@@ -261,9 +261,9 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 		}
 	}
 	private void doShare(SHARE_MEDIA mMedia){
-		String[] so={"爱情","生活","事业","综合"};
+		String[] categories={"爱情","生活","事业","综合"};
 		// highScore has already been set by the AutoThread started in onCreate.
-		mController.setShareContent("排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+so[highScore]+"指数挺高的。 http://app.example/web/person?weiboid="+uid);
+		mController.setShareContent("排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+categories[highScore]+"指数挺高的。 http://app.example/web/person?weiboid="+uid);
 		
 		final View view=this.findViewById(R.id.RelativeLayout2);
 		// The drawing cache must be enabled before getDrawingCache returns the layout as a bitmap.
@@ -355,15 +355,15 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 					// Integer division drops the remainder, so the last message sends the exact
 					// scores. Example: 157 gives steps of 5, the count reaches 150 after ten
 					// steps, then the final message shows 157.
-					int during=(scores[4]-nows[4])/10;
+					int step=(scores[4]-nows[4])/10;
 					for(int i=1;i<11;i++){
-						nows[4]+=during;
+						nows[4]+=step;
 						Message message=Message.obtain();
 						message.what=3;
 						message.obj=nows.clone();
 						UIHandler.sendMessage(message);
 						// Small steps animate faster than large ones.
-						if(during<10) this.sleep(40);
+						if(step<10) this.sleep(40);
 						else this.sleep(100);
 					}
 					Message message=Message.obtain();
@@ -390,16 +390,16 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 		WXWebpageObject webpage = new WXWebpageObject();
 		WXMediaMessage msg=new WXMediaMessage(webpage);
 		webpage.webpageUrl=DailyTestApplication.REDIRECT_URL+"web/person?weiboid="+uid;
-		String[] so={"爱情","生活","事业","综合"};
+		String[] categories={"爱情","生活","事业","综合"};
 		// The timeline scene carries the message text in the title, while a chat session carries
 		// it in the description.
 		if(isTimeLine){
-			msg.title="排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+so[highScore]+"指数挺高的。 ";
+			msg.title="排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+categories[highScore]+"指数挺高的。 ";
 			msg.description="给好朋友也测一测";
 		}
 		else{
 			msg.title="来自每日一测";
-			msg.description="排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+so[highScore]+"指数挺高的。 ";
+			msg.description="排名终于达到第"+rank+"了！测试挺准的。最近这段时间人品不错嘛，而且"+categories[highScore]+"指数挺高的。 ";
 		}
 		Bitmap thumb=BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 		msg.thumbData=Util.bmpToByteArray(thumb);

@@ -169,16 +169,16 @@ public class User {
 			int integral = cursor.getInt(0);
 			String last_login = cursor.getString(1);
 			cursor.close();
-			long temp = -Util.calDays(last_login);
-			if (temp == -1) {
+			long days = -Util.calDays(last_login);
+			if (days == -1) {
 				return false;
-			} else if (temp == 0) {
+			} else if (days == 0) {
 				return false;// last是今天
 			} else {// 登录且更新
 				db.execSQL("update user set rp = rp + "
 						+ (integral * 4 / 5) + " where uid = ?",
 						new Object[] { uid });
-				db.execSQL("update user set rp = rp - " + 100 * (long) temp
+				db.execSQL("update user set rp = rp - " + 100 * days
 						+ " where uid = ?", new Object[] { uid });
 				db.execSQL("update user set last_login = "
 						+ new SimpleDateFormat("yyyyMMdd").format(new Date())

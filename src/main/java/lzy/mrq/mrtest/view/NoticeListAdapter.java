@@ -27,7 +27,7 @@ public class NoticeListAdapter extends BaseExpandableListAdapter {
 	}
 
 	private String[] groups = new String[] { "今天", "昨天", "本周", "更久" };
-	private int[] Icons = new int[] { R.drawable.notice_red,
+	private int[] icons = new int[] { R.drawable.notice_red,
 			R.drawable.notice_red, R.drawable.notice_blue,
 			R.drawable.notice_green, R.drawable.notice_yellow };
 	private int[] mColors = new int[] { R.color.red, R.color.red, R.color.blue,
@@ -74,7 +74,7 @@ public class NoticeListAdapter extends BaseExpandableListAdapter {
 							mColors[notice.getType()]));
 			((TextView) relativeLayout.findViewById(R.id.textView2))
 					.setTextColor(Color.LTGRAY);
-			imageView.setBackgroundResource(Icons[notice.getType()]);
+			imageView.setBackgroundResource(icons[notice.getType()]);
 			break;
 		case 2:
 			relativeLayout.setBackgroundResource(R.drawable.set_item_background);

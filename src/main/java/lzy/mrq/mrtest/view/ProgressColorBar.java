@@ -25,14 +25,14 @@ public class ProgressColorBar {
 			@Override
 			public boolean onPreDraw() {
 				outerView.getViewTreeObserver().removeOnPreDrawListener(this);
-				int temp = (percentage > 100) ? 100 : percentage;
+				int shown = (percentage > 100) ? 100 : percentage;
 				if(isVertical){
 					LayoutParams params = innerView.getLayoutParams();
-					params.height = outerView.getMeasuredHeight() * temp/100;
+					params.height = outerView.getMeasuredHeight() * shown/100;
 					innerView.setLayoutParams(params);
 				}else{
 				LayoutParams params = innerView.getLayoutParams();
-				params.width = outerView.getMeasuredWidth() * temp/100;
+				params.width = outerView.getMeasuredWidth() * shown/100;
  				innerView.setLayoutParams(params);
 				}
 				return true;
