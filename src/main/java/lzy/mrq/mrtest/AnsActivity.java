@@ -177,7 +177,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					bigPhoto = (Bitmap) msg.obj;
 					// setBackground exists only from API 16. Older versions take the deprecated
 					// setBackgroundDrawable.
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						backgroundImageView.setBackgroundDrawable(new BitmapDrawable(
 								bigPhoto));
 					} else {
@@ -189,7 +189,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 					break;
 				case 4:
 					advPhoto = (Bitmap) msg.obj;
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						advView.setBackgroundDrawable(new BitmapDrawable(
 								advPhoto));
 					} else {
@@ -714,8 +714,8 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 			// The timestamp makes each transaction string distinct per millisecond.
 			req.transaction = "webpage" + System.currentTimeMillis();
 			req.message = msg;
-			// In the WeChat SDK, scene 1 is the timeline and 0 is a chat session.
-			req.scene = isTimeLine ? 1 : 0;
+			req.scene = isTimeLine ? SendMessageToWX.Req.WXSceneTimeline
+					: SendMessageToWX.Req.WXSceneSession;
 			api.sendReq(req);
 		}
 	}

@@ -101,7 +101,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 					bigPhoto=(Bitmap) msg.obj;
 					// setBackground exists only from API 16, so older versions need
 					// setBackgroundDrawable.
-					if (Build.VERSION.SDK_INT<16){
+					if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
 						((ImageView)findViewById(R.id.backgroundImageView)).setBackgroundDrawable(new BitmapDrawable(bigPhoto));
 					} else {
 						BitmapDrawable b=new BitmapDrawable(getResources(), bigPhoto);
@@ -110,7 +110,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 					break;
 				case 4:
 					advPhoto=(Bitmap) msg.obj;
-					if (Build.VERSION.SDK_INT<16){
+					if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
 						advView.setBackgroundDrawable(new BitmapDrawable(advPhoto));
 					} else {
 						BitmapDrawable b=new BitmapDrawable(getResources(), advPhoto);

@@ -77,7 +77,7 @@ public class CollectActivity extends SlidingFragmentActivity implements View.OnC
       sm.setShadowDrawable(R.drawable.shadow);
       sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
       sm.setFadeDegree(0.35f);
-      sm.setTouchModeAbove(1);
+      sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
       sm.setBehindScrollScale(0.0f);
       
       sm.setBehindCanvasTransformer(((DailyTestApplication)getApplication()).mTransformer);

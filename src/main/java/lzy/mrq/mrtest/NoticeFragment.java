@@ -1,5 +1,6 @@
 package lzy.mrq.mrtest;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -223,7 +224,7 @@ public class NoticeFragment extends Fragment implements
 			deleteList = new ArrayList<Long>();
 			deleteList.add((Long) view.getTag());
 			((Vibrator) getActivity().getSystemService(
-					getActivity().VIBRATOR_SERVICE)).vibrate(100);
+					Context.VIBRATOR_SERVICE)).vibrate(100);
 			title.setText("你选中了1项");
 		}
 		return true;
@@ -247,7 +248,7 @@ public class NoticeFragment extends Fragment implements
 		msg.title = mainTitle;
 		msg.description = "我邀请你来回答我这个题目~";
 		Notice n = new Notice(mainTitle, ansType, new Date(), id);
-		SharedPreferences preferences = getActivity().getSharedPreferences("mrqPreferences", 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences("mrqPreferences", Context.MODE_PRIVATE);
 		// Side effect: this inserts a new Notice row, and its returned value is appended as
 		// custom_message_id.
 		webpage.webpageUrl += "&custom_message_id=" + n.createNotice(db, preferences.getString("device_id", ""), getActivity().getPackageName());

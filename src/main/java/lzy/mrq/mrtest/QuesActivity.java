@@ -126,7 +126,7 @@ public class QuesActivity extends Activity implements View.OnClickListener,Adapt
 							progressColorBar.setProgress(40);
 						}
 						grades = new int[questionList.size()];
-						User.update(db, getSharedPreferences("mrqPreferences", 0).getString("uid", ""),null);
+						User.update(db, getSharedPreferences("mrqPreferences", MODE_PRIVATE).getString("uid", ""),null);
 					}else{
 						try{
 							// Showing the dialog is guarded because the activity may already be

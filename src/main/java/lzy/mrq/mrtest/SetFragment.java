@@ -1,6 +1,7 @@
 package lzy.mrq.mrtest;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,7 +52,7 @@ public class SetFragment extends Fragment implements View.OnClickListener
         // These fields are filled before any view exists, so onActivityCreated and onClick can
         // rely on db, settings and uid.
         db = MrtestSQLiteOpenHelper.getInstance(getActivity()).getWritableDatabase();
-        settings = getActivity().getSharedPreferences("mrqPreferences",0);
+        settings = getActivity().getSharedPreferences("mrqPreferences",Context.MODE_PRIVATE);
         uid = settings.getString("uid","");
         leftView = inflater.inflate(R.layout.set_view , null);
         return leftView;
@@ -81,7 +82,7 @@ public class SetFragment extends Fragment implements View.OnClickListener
 
             // setBackground exists only from API 16, so older devices use the BitmapDrawable
             // constructor and setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             {
                 ((ImageView) leftView.findViewById(R.id.iconImageView)).setBackgroundDrawable(new BitmapDrawable(iconBitmap));
             }

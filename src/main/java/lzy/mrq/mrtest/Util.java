@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.format.DateUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +36,7 @@ public class Util {
 		try {
 			long then = format.parse(date).getTime();
 			long today = format.parse(format.format(new Date())).getTime();
-			return Math.round((then - today) / 86400000.0);
+			return Math.round((then - today) / (double) DateUtils.DAY_IN_MILLIS);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return 0;

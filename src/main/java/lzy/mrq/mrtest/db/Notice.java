@@ -3,6 +3,7 @@ package lzy.mrq.mrtest.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.format.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +115,7 @@ public class Notice {
 			notice.answer_title = cursor.getString(cursor.getColumnIndex("answer_title"));
 			notice.ans_num = cursor.getInt(cursor.getColumnIndex("ans_num"));
 			notice.show = cursor.getInt(cursor.getColumnIndex("show"));
-			long start = today.getTimeInMillis(), time = notice.date.getTime(), day = 86400000;
+			long start = today.getTimeInMillis(), time = notice.date.getTime(), day = DateUtils.DAY_IN_MILLIS;
 			lists[time >= start ? 0 : time >= start - day ? 1 : time >= start - 6 * day ? 2 : 3]
 					.add(notice);
 		}

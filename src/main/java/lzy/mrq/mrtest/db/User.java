@@ -19,6 +19,7 @@ import lzy.mrq.mrtest.Util;
 import lzy.mrq.mrtest.view.FloatPopupWindow;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -299,7 +300,7 @@ public class User {
 										"UTF-8"));
 						httpResponse = new DefaultHttpClient()
 								.execute(httpRequest);
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							Log.i("mrq",
 									EntityUtils.toString(httpResponse
 											.getEntity()));
