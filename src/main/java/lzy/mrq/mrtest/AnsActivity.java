@@ -283,7 +283,7 @@ public class AnsActivity extends Activity implements ViewPager.OnPageChangeListe
 							.getJSONArray("answers");
 					JSONObject anAnswer;
 					for (int i = 0,le=dataArray.length(); i < le; i++) {
-						anAnswer = (JSONObject) dataArray.get(i);
+						anAnswer = dataArray.getJSONObject(i);
 						// Picks the first answer whose max_value is not below grade. With
 						// max_values 30, 60, 100 and grade 45 this gives index 1. If no entry
 						// matches, title and detail stay null and ansNum stays 0.

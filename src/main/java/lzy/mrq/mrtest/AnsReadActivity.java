@@ -140,7 +140,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 			        JSONArray dataArray=jsonObject.getJSONArray("answers");
 			        // ansNum indexes the answers array. An index past the end throws, lands in the
 			        // catch and shows the same toast as a network failure (what 2).
-			        JSONObject anAnswer=(JSONObject) dataArray.get(ansNum);
+			        JSONObject anAnswer=dataArray.getJSONObject(ansNum);
 			        title=anAnswer.getString("title");
 			        detail=anAnswer.getString("detail");
 			        
@@ -198,7 +198,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 				Intent intent=new Intent(AnsReadActivity.this,QuesActivity.class);
 				intent.putExtra("id", Integer.parseInt(strings[3]));//存到extra里
 				startActivity(intent);
-				((DailyTestApplication)(getApplication())).removeActivity();
+				((DailyTestApplication)getApplication()).removeActivity();
 			}
 		});
 		buttons[1].setOnClickListener(new View.OnClickListener(){
@@ -207,7 +207,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 				Intent intent=new Intent(AnsReadActivity.this,QuesActivity.class);
 				intent.putExtra("id", Integer.parseInt(strings[4]));//存到extra里
 				startActivity(intent);
-				((DailyTestApplication)(getApplication())).removeActivity();
+				((DailyTestApplication)getApplication()).removeActivity();
 			}
 		});
 		buttons[2].setOnClickListener(new View.OnClickListener(){
@@ -216,7 +216,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 				Intent intent=new Intent(AnsReadActivity.this,QuesActivity.class);
 				intent.putExtra("id", Integer.parseInt(strings[5]));//存到extra里
 				startActivity(intent);
-				((DailyTestApplication)(getApplication())).removeActivity();
+				((DailyTestApplication)getApplication()).removeActivity();
 			}
 		});
 		list.add(view);
@@ -417,7 +417,7 @@ public class AnsReadActivity extends Activity implements ViewPager.OnPageChangeL
 	 */
 	@Override
 	public void onBackPressed() {
-		((DailyTestApplication)(getApplication())).removeActivity();
+		((DailyTestApplication)getApplication()).removeActivity();
 	}
 	
 }

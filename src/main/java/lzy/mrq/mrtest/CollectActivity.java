@@ -139,7 +139,7 @@ public class CollectActivity extends SlidingFragmentActivity implements View.OnC
 		// key returns false.
 		if (keyCode==KeyEvent.KEYCODE_BACK){
 			startActivity(new Intent(CollectActivity.this,MainActivity.class));
-			((DailyTestApplication)(getApplication())).removeActivity();
+			((DailyTestApplication)getApplication()).removeActivity();
 		} else if (keyCode==KeyEvent.KEYCODE_MENU){
 			toggle();
 		}
@@ -169,7 +169,7 @@ public class CollectActivity extends SlidingFragmentActivity implements View.OnC
 		if (v==backButton){
 			
 			startActivity(new Intent(this,MainActivity.class));
-			((DailyTestApplication)(getApplication())).removeActivity();
+			((DailyTestApplication)getApplication()).removeActivity();
 			
 		} else if (v==delButton){
 			
@@ -182,7 +182,7 @@ public class CollectActivity extends SlidingFragmentActivity implements View.OnC
  				// query the emptied table again.
  				Subquestion.deleteAll(db);
  				startActivity(new Intent(CollectActivity.this,CollectActivity.class));
- 				((DailyTestApplication)(getApplication())).removeActivity();
+ 				((DailyTestApplication)getApplication()).removeActivity();
  			}
  			});
  			ad.setNegativeButton("取消", null);

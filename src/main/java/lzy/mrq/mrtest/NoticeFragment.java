@@ -185,7 +185,7 @@ public class NoticeFragment extends Fragment implements
 		} else {
 			// A show value of 1 or 2 opens the answer reader, and 3 shares to WeChat. Other values
 			// do nothing.
-			switch (noticeList[groupPosition].get(childPosition).getShow()) {
+			switch (notice.getShow()) {
 			case 1:
 			case 2:
 				Intent intent = new Intent(getActivity(), AnsReadActivity.class);
@@ -198,10 +198,7 @@ public class NoticeFragment extends Fragment implements
 				break;
 			case 3:
 				// The id is passed as a String.
-				Notice.deleteOneNotice(
-						db,
-						noticeList[groupPosition].get(childPosition).get_id()
-								+ "");
+				Notice.deleteOneNotice(db, notice.get_id() + "");
 				sendToWechat(notice.getQuestion_title(), notice.getType(), 0,
 						notice.getQuestion_id());
 				updateData();

@@ -96,7 +96,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 			((TextView)this.findViewById(R.id.textView1)).setText(cuser.getString(6));
 			
 			//设置进度
-			bgView=((ImageView)findViewById(R.id.imageView5));
+			bgView=(ImageView)findViewById(R.id.imageView5);
 			bar1=new ProgressColorBar((ImageView)findViewById(R.id.imageView9), bgView);
 			bar2=new ProgressColorBar((ImageView)findViewById(R.id.imageView10), bgView);
 			bar3=new ProgressColorBar((ImageView)findViewById(R.id.imageView11), bgView);
@@ -155,7 +155,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 				}
 			};
 			
-			(new AutoThread(new int[]{cuser.getInt(2),cuser.getInt(3),cuser.getInt(1),(cuser.getInt(1)+cuser.getInt(2)+cuser.getInt(3))/3,cuser.getInt(4)})).start();
+			new AutoThread(new int[]{cuser.getInt(2),cuser.getInt(3),cuser.getInt(1),(cuser.getInt(1)+cuser.getInt(2)+cuser.getInt(3))/3,cuser.getInt(4)}).start();
 			
 			user=new User();
 			user.integral=cuser.getInt(4);
@@ -343,7 +343,7 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 					message.what=3;
 					message.obj=nows.clone();
 					UIHandler.sendMessage(message);
-					this.sleep(40);
+					sleep(40);
 				}
 				
 				// The first 101 frames at 40 ms take about four seconds. The integral then climbs
@@ -363,8 +363,8 @@ public class UserActivity extends SlidingFragmentActivity implements View.OnClic
 						message.obj=nows.clone();
 						UIHandler.sendMessage(message);
 						// Small steps animate faster than large ones.
-						if(step<10) this.sleep(40);
-						else this.sleep(100);
+						if(step<10) sleep(40);
+						else sleep(100);
 					}
 					Message message=Message.obtain();
 					message.what=3;

@@ -220,7 +220,6 @@ public class User {
 							JSONObject userObject = jsonObject
 									.getJSONObject("userData");
 
-							new ContentValues();
 							ContentValues values = new ContentValues();
 							values.put("job_score",
 									userObject.getInt("job_score"));

@@ -43,8 +43,7 @@ public class FloatPopupWindow {
 				Intent intent = new Intent(mContext, UserActivity.class);
 				intent.putExtra("type", type);
 				mContext.startActivity(intent);
-				Activity activity = (Activity) mContext;
-				activity.finish();
+				((Activity) mContext).finish();
 				mPopupWindow.dismiss();
 			}
 		});

@@ -99,8 +99,7 @@ public class NoticeListAdapter extends BaseExpandableListAdapter {
 			break;
 		}
 
-		relativeLayout.setTag(noticeList[groupPosition].get(childPosition)
-				.get_id());
+		relativeLayout.setTag(notice.get_id());
 		return relativeLayout;
 	}
 
